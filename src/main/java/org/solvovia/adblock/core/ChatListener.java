@@ -16,7 +16,7 @@ import org.solvovia.adblock.filters.BasicURLFilter;
 import org.solvovia.adblock.filters.HybridKeywordFilter;
 import org.solvovia.adblock.filters.IPFilter;
 import org.solvovia.adblock.util.Logger;
-import org.solvovia.adblock.util.MuteAssistant;
+import org.solvovia.adblock.misc.MuteAssistant;
 
 public class ChatListener implements Listener{
 

@@ -4,7 +4,7 @@ import org.solvovia.adblock.ChatFilter;
 
 public class CobbledKeywordFilter extends ChatFilter {
 	@Override
-	public boolean flag(String s) {
+	public double flag(String s) {
 		int count = 0;
 		
 		for(String f: filtered)
@@ -13,8 +13,8 @@ public class CobbledKeywordFilter extends ChatFilter {
 		
 		// Each keyword counts once, however often it appears, so four of the five must occur.
 		if(count > 3)
-			return true;
-		return false;
+			return 10.0;
+		return 0.0;
 	}
 
 	@Override

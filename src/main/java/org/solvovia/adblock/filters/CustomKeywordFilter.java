@@ -10,7 +10,7 @@ import org.solvovia.adblock.ChatFilter;
 
 public class CustomKeywordFilter extends ChatFilter {
 	@Override
-	public boolean flag(String s) {
+	public double flag(String s) {
 		String [] words = s.split(" ");
 		
 		int count = 0;
@@ -21,8 +21,8 @@ public class CustomKeywordFilter extends ChatFilter {
 		// Every word-keyword match counts, so one keyword repeated four times, as in "join join
 		// join join", already flags.
 		if(count > 3)
-			return true;
-		return false;
+			return 10.0;
+		return 0.0;
 	}
 
 	@Override

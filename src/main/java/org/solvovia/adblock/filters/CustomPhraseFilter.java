@@ -10,12 +10,12 @@ import org.solvovia.adblock.ChatFilter;
 
 public class CustomPhraseFilter extends ChatFilter {
 	@Override
-	public boolean flag(String s) {
+	public double flag(String s) {
 		// One case-sensitive phrase match anywhere in the message is enough to flag it.
 		for(String f: filtered)
 			if(s.contains(f))
-				return true;
-		return false;
+				return 10.0;
+		return 0.0;
 	}
 
 	@Override

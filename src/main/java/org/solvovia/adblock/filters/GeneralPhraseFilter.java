@@ -5,12 +5,12 @@ import org.solvovia.adblock.ChatFilter;
 public class GeneralPhraseFilter extends ChatFilter {
 
 	@Override
-	public boolean flag(String s) {
+	public double flag(String s) {
 		// Any one phrase found as a case-sensitive substring flags the message.
 		for(String f: filtered)
 			if(s.contains(f))
-				return true;
-		return false;
+				return 10.0;
+		return 0.0;
 	}
 
 	@Override

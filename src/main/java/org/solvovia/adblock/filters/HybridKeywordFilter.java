@@ -12,13 +12,13 @@ public class HybridKeywordFilter extends KeywordChatFilter {
 
     /**
      * Each keyword found in a word adds its points twice, because the whole message also contains
-     * it. pts is an int, so each += drops the fraction: 2.5 gives 2, then 4.
+     * it.
      */
     @Override
     public double flag(String s) {
         // keyword flags
         String[] m = s.split(" ");
-        int pts = 0;
+        double pts = 0;
 
         for(String s1: m) {
 

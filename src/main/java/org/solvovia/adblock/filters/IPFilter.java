@@ -1,7 +1,7 @@
 package org.solvovia.adblock.filters;
 
 import org.solvovia.adblock.ChatFilter;
-import org.solvovia.adblock.apache.InetAddressValidator;
+import org.apache.commons.validator.routines.InetAddressValidator;
 
 public class IPFilter extends ChatFilter {
 

@@ -4,15 +4,15 @@ import org.solvovia.adblock.ChatFilter;
 
 public class PhraseFilter extends ChatFilter{
 	
-	public boolean flag(String message) {
+	public double flag(String message) {
 		for(String s : filtered) {
 			// Plain case-sensitive substring match, so "All join" or doubled spaces are not
 			// caught.
 			if(message.contains(s)) {
-				return true;
+				return 10.0;
 			}
 		}
-		return false;
+		return 0.0;
 	}
 
 	public boolean loadFilteredArgs() {

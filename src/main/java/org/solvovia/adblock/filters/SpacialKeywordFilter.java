@@ -5,7 +5,7 @@ import org.solvovia.adblock.ChatFilter;
 public class SpacialKeywordFilter extends ChatFilter {
 
 	@Override
-	public boolean flag(String s) {
+	public double flag(String s) {
 		String [] words = s.split(" ");
 		
 		int count = 0;
@@ -15,8 +15,8 @@ public class SpacialKeywordFilter extends ChatFilter {
 				if(word.contains(f))
 					count++;
 		if(count > 3)
-			return true;
-		return false;
+			return 10.0;
+		return 0.0;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import org.solvovia.adblock.filters.CustomKeywordFilter;
 import org.solvovia.adblock.filters.CustomPhraseFilter;
 import org.solvovia.adblock.filters.PhraseFilter;
 import org.solvovia.adblock.filters.SpacialKeywordFilter;
-import org.solvovia.adblock.misc.Logger;
+import org.solvovia.adblock.util.Logger;
 import org.solvovia.adblock.misc.MuteAssistant;
 
 public class ChatListener implements Listener {
@@ -48,7 +48,7 @@ public class ChatListener implements Listener {
 		String message = event.getMessage();
 		// Every filter is tried even after a hit, because the hit count decides whether to mute.
 		for (ChatFilter filter : chatFilters) {
-			if (filter.flag(message))
+			if (filter.flag(message) > 0)
 				flag++;
 		}
 		// A hit from one filter only cancels the message; hits from two or more filters also mute
