@@ -47,9 +47,12 @@ class AdBlockTest {
         Files.createDirectories(DIR);
         Bukkit.getPluginManager().clearPlugins();
         Bukkit.getWorlds().clear();
-        World world = new World();
-        world.getPlayers().addAll(List.of(alice, bob, carol));
-        Bukkit.getWorlds().add(world);
+        // the op is in another world than the others
+        for (List<Player> players : List.of(List.of(alice, bob), List.of(carol))) {
+            World world = new World();
+            world.getPlayers().addAll(players);
+            Bukkit.getWorlds().add(world);
+        }
     }
 
     void enable(String file, String text) throws IOException {
