@@ -57,7 +57,7 @@ public class BasicURLFilter extends ChatFilter{
 				for(String l : this.filtered){
 					
 					//if the word contains a filtered link
-					if(s1.contains(l)){
+					if(s1.toLowerCase().contains(l)){
 						
 						//if the word is not in the omittedWebsites array, then filter it.
 						if(!omittedWebsites.contains(s1)){

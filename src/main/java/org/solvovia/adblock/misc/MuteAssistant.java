@@ -1,6 +1,8 @@
 package org.solvovia.adblock.misc;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -14,7 +16,7 @@ public class MuteAssistant {
 	 * All players currently muted are stored here.<br>
 	 * Searchability: O(n)
 	 */
-	public ArrayList<String> mutedPlayers;
+	public List<String> mutedPlayers;
 
 	/**
 	 * Initiates the Mute Assistant.<br>
@@ -23,7 +25,7 @@ public class MuteAssistant {
 	 * initiated. Every 30 seconds this will be erased.
 	 */
 	public MuteAssistant() {
-		this.mutedPlayers = new ArrayList<String>();
+		this.mutedPlayers = Collections.synchronizedList(new ArrayList<String>());
 
 		//Setup our TimerTask
 		//This will purge flagged/muted players every 30 seconds.
