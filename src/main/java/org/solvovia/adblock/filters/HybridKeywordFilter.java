@@ -26,11 +26,11 @@ public class HybridKeywordFilter extends KeywordChatFilter {
 
                 if (s1.toLowerCase().contains(f.toLowerCase())) {
 
-                    pts += this.filtered.get(f).doubleValue();
+                    pts += this.filtered.get(f);
 
                     if (s.toLowerCase().contains(f.toLowerCase())) {
 
-                        pts += this.filtered.get(f).doubleValue();
+                        pts += this.filtered.get(f);
 
                     }
 
