@@ -42,10 +42,10 @@ public class MuteAssistant {
 		};
 		//Init our Timer
 		//Runs as a daemon thread, so it won't keep the JVM alive.
-		Timer counter = new Timer(true);
+		Timer purgeTimer = new Timer(true);
 		// The first purge runs at once, then every 30000 ms, so a mute lasts anywhere from zero to
 		// 30 seconds.
-		counter.scheduleAtFixedRate(timedMethod, 0, 30000);
+		purgeTimer.scheduleAtFixedRate(timedMethod, 0, 30000);
 	}
 
 	/**
